@@ -1,0 +1,154 @@
+package com.elnovio.statussaver.Fragment;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.text.StringHelper;
+import app.statussaver.model.StatusItem;
+import app.statussaver.normal.NormalStatusAdapter;
+
+import c.b.c.g_2;
+import c.l.b.m;
+
+import com.elnovio.statussaver.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+
+public class ImagesFragment extends m {
+
+
+    public RecyclerView recycler;
+    public NormalStatusAdapter adapter;
+    public ArrayList<StatusItem> items;
+
+    public SwipeRefreshLayout swipeLayout;
+
+    public ImagesFragment() {
+        // Required empty public constructor
+    }
+
+
+
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_images, container, false);
+
+        swipeLayout =  view.findViewById(R.id.swipeimgRefreshLayout);
+        recycler = (RecyclerView) view.findViewById(R.id.whatsappImgRecycler);
+        items = new ArrayList<>();
+
+
+
+        loadStatuses();
+
+        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+
+                // Fresh list first, because loadStatuses only appends to items.
+                items = new ArrayList<>();
+                loadStatuses();
+                swipeLayout.setRefreshing(false);
+
+            }
+        });
+
+
+
+
+        return view;
+    }
+
+    public final void loadStatuses() {
+        // Stays empty when neither WhatsApp folder exists, which leads to the help dialog below.
+        File[] files = new File[0];
+        File v = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/WhatsApp");
+        File v2 = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/Android/media/com.whatsapp/WhatsApp");
+        // The /WhatsApp folder takes precedence; the Android/media location is read only when it
+        // is absent.
+        if (v.exists() && v.isDirectory()) {
+            String MY_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
+            File status = new File(MY_PATH);
+            files = status.listFiles();
+
+        }
+        else if(v2.exists() && v2.isDirectory()){
+
+            String MY_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+            File status = new File(MY_PATH);
+            files = status.listFiles();
+        }
+        // Newest files first; otherwise explain how the app works
+        if (files != null && files.length > 1) {
+            Arrays.sort(files, new Comparator() {
+                public int compare(Object o1, Object o2) {
+
+                    if (((File) o1).lastModified() > ((File) o2).lastModified()) {
+                        return -1;
+                    } else if (((File) o1).lastModified() < ((File) o2).lastModified()) {
+                        return 1;
+                    } else {
+                        return 0;
+                    }
+                }
+
+            });
+
+
+        }
+        else{
+            g_2.a builder = new g_2.a(g());
+            AlertController.b_2 params = builder.a;
+            params.e = "How StatusSaver works ?";
+            params.c = R.drawable.ic_baseline_help_24;
+            Spanned message = Html.fromHtml("1. Open your WhatsApp and watch the status of the person you want to download and open WhatsApp StatusSaver<br><br>" +
+                    "2. You can download, share and delete any downloaded status");
+            params.g = message;
+            params.h = "Ok";
+            params.i = new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+                    dialog.dismiss();
+                }
+            };
+            builder.a().show();
+        }
+            // Runs after the dialog as well; the null check ends it at once when listing failed.
+            for (int i = 0; files != null && i < files.length; i++) {
+            File file = files[i];
+
+
+            // Only .jpg and .png, matched case-sensitively on the URI string.
+            if (Uri.fromFile(file).toString().endsWith(".jpg") ||
+                    Uri.fromFile(file).toString().endsWith(".png")) {
+                // The id uses the index in the full sorted listing, so skipped files leave gaps:
+                // with a.mp4 then b.jpg, the image gets "whats 1".
+                StatusItem statusItem= new StatusItem(StringHelper.concatIndexed("whats ", i), Uri.fromFile(file), files[i].getAbsolutePath(),file.getName());
+                items.add(statusItem);
+            }
+
+        }
+        // A new adapter is built on every load, including every refresh.
+        adapter = new NormalStatusAdapter(items, g());
+
+        recycler.setAdapter(adapter);
+
+    }
+
+
+}

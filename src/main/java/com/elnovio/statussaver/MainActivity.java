@@ -1,0 +1,204 @@
+package com.elnovio.statussaver;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
+
+import app.statussaver.DismissListener;
+import app.statussaver.databinding.MainBinding;
+
+import c.b.c.g_2;
+import c.b.c.j;
+import c.h.b.f_2;
+import c.p.e_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Main screen: asks for storage permissions, then wires the bottom navigation to the nav host's
+ * NavController.
+ */
+public class MainActivity extends j {
+
+    public MainBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int build = Build.VERSION.SDK_INT;
+        int writeExtStoragePermission = c.h.c.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readExtStoragePermission = c.h.c.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Both branches test the same condition. Access counts as granted only when both write and
+        // read are granted.
+        boolean grantedForAll = (build >= 30)
+                ?
+                (writeExtStoragePermission == PackageManager.PERMISSION_GRANTED && readExtStoragePermission == PackageManager.PERMISSION_GRANTED) :
+                (writeExtStoragePermission == PackageManager.PERMISSION_GRANTED && readExtStoragePermission == PackageManager.PERMISSION_GRANTED);
+        if (!grantedForAll) {
+            if (build >= 30) {
+                try {
+                    // Request code 333 is matched in onRequestPermissionsResult. The array order
+                    // (write, then read) fixes the result indices used there.
+                    c.h.b.a.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
+                } catch (Exception e) {
+                    c.h.b.a.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
+                }
+            } else {
+                c.h.b.a.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
+            }
+        }
+
+        // Inflate the layout and bind its views
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // The root of activity_main must be a ConstraintLayout. container and rootLayout are the
+        // same view.
+        ConstraintLayout container = (ConstraintLayout) root;
+        BottomNavigationView bottomNavigation = (BottomNavigationView) root.findViewById(R.id.nav_view);
+        // Fails early with the resource name if the layout lacks nav_view, instead of failing
+        // later in the binding.
+        if (bottomNavigation == null) {
+            String resourceName = root.getResources().getResourceName(R.id.nav_view);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        ConstraintLayout rootLayout = (ConstraintLayout) root;
+        binding = new MainBinding(rootLayout, container, bottomNavigation);
+        setContentView(rootLayout);
+
+        BottomNavigationView navView = findViewById(R.id.nav_view);
+        new c.p.v.a(R.id.navigation_images, R.id.navigation_videos, R.id.navigation_downloads);
+
+        // Look up the NavController of the nav host view
+        View navHostView;
+        // requireViewById exists only from API 28. Below that, findViewById plus an explicit check
+        // gives the same failure.
+        if (Build.VERSION.SDK_INT >= 28) {
+            navHostView = requireViewById(R.id.nav_host_fragment_activity_main);
+        } else {
+            navHostView = findViewById(R.id.nav_host_fragment_activity_main);
+            if (navHostView == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+        NavController navController = f_2.v(navHostView);
+        if (navController == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131230995");
+        }
+
+        // Connect the bottom navigation with the NavController
+        BottomNavigationView bottomNav = binding.bottomNav;
+        bottomNav.setOnNavigationItemSelectedListener(new c.p.v.b_2(navController));
+        // The bottom navigation is held weakly, so the NavController's listener list does not keep
+        // the view alive after this activity goes away.
+        WeakReference reference = new WeakReference<>(bottomNav);
+        c.p.v.c_2 destinationListener = new c.p.v.c_2(reference, navController);
+        // When the back stack already has an entry, the listener is applied to it once before
+        // registering, so the navigation view reflects the current destination immediately.
+        if (!navController.h.isEmpty()) {
+            e_2 lastEntry = navController.h.peekLast();
+            destinationListener.a(navController, lastEntry.d, lastEntry.e);
+        }
+        navController.l.add(destinationListener);
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.titlebarmenu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle action bar item clicks here.
+        int id = item.getItemId();
+        // Handles the help, rate and share menu items. Every click is still passed to super
+        // afterwards.
+        switch (id) {
+            case R.id.help:
+                g_2.a dialogBuilder = new g_2.a(MainActivity.this);
+                dialogBuilder.a.e = "How StatusSaver works ?";
+                dialogBuilder.a.c = R.drawable.ic_baseline_help_24;
+                dialogBuilder.a.g = Html.fromHtml("1. Allow all permissions when asked<br><br>2. Open your WhatsApp and watch the status of the person you want to download and open WhatsApp StatusSaver<br><br>3. You can download, share and delete any downloaded status");
+                dialogBuilder.a.h = "Ok";
+                dialogBuilder.a.i = new DismissListener(MainActivity.this);
+                dialogBuilder.a().show();
+                break;
+
+            case R.id.rateus:
+                // The store link is built from the runtime package name, so it follows whatever
+                // applicationId the build uses.
+                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                break;
+            case R.id.shareApp:
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                String sendMessage = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "WhatsApp Status Saver");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, sendMessage);
+                startActivity(Intent.createChooser(shareIntent, "Share using"));
+                break;
+            default:
+                Toast.makeText(MainActivity.this, "Some error occured. Try again later.", Toast.LENGTH_LONG);
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Index 0 is write and index 1 is read, matching the order of the request array.
+        if (requestCode == 333 && grantResults.length > 0) {
+            boolean writeExternalStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED ? true : false;
+            boolean readExternalStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED ? true : false;
+            if (!writeExternalStorage || !readExternalStorage) {
+                g_2.a dialogBuilder = new g_2.a(this);
+                dialogBuilder.a.c = R.drawable.ic_baseline_error_outline_24;
+                dialogBuilder.a.e = "Permission Required";
+                dialogBuilder.a.g = "Please allow the permissions.";
+                dialogBuilder.a.h = "Ok";
+                // Ok asks for both permissions again, so this dialog returns after every denial.
+                dialogBuilder.a.i = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        c.h.b.a.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
+                    }
+                };
+                dialogBuilder.a().show();
+            }
+
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // All-files access is checked only on API 30 and later, where isExternalStorageManager
+        // exists. A refusal only shows a toast.
+        if (requestCode == 2000 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (!Environment.isExternalStorageManager()) {
+                Toast.makeText(this, "Permission Required", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+}

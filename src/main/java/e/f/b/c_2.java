@@ -1,0 +1,61 @@
+package e.f.b;
+
+import app.text.StringHelper;
+
+import java.util.Arrays;
+
+public class c_2 {
+    public static void b(Object obj) {
+        if (obj == null) {
+            NullPointerException e = new NullPointerException();
+            e(e);
+            throw e;
+        }
+    }
+
+    public static void d(Object value, String parameterName) {
+        if (value == null) {
+            // Takes the stack frame at index 4 as the method named in the message.
+            StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+            String className = caller.getClassName();
+            String methodName = caller.getMethodName();
+            NullPointerException exception = new NullPointerException("Parameter specified as non-null is null: method " + className + "." + methodName + ", parameter " + parameterName);
+            e(exception);
+            throw exception;
+        }
+    }
+
+    // Cuts everything up to this class's last frame off the stack trace
+    public static <T extends Throwable> T e(T throwable) {
+        String className = c_2.class.getName();
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int size = stackTrace.length;
+        int lastIndex = -1;
+        for (int i = 0; i < size; i++) {
+            if (className.equals(stackTrace[i].getClassName())) {
+                lastIndex = i;
+            }
+        }
+        // One past the last matching frame; with no match lastIndex goes from -1 to 0 and the
+        // whole trace is kept.
+        lastIndex++;
+        throwable.setStackTrace(Arrays.copyOfRange(stackTrace, lastIndex, size));
+        return throwable;
+    }
+
+    public static boolean a(Object first, Object second) {
+        // Two nulls count as equal; a null and a non-null never do.
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /**
+     * Same check as d, but the message is built from the caller's text.
+     */
+    public static void c(Object obj, String message) {
+        if (obj == null) {
+            NullPointerException npe = new NullPointerException(StringHelper.concatPair(message, " must not be null"));
+            e(npe);
+            throw npe;
+        }
+    }
+}
