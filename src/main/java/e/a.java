@@ -2,7 +2,7 @@ package e;
 
 import app.text.StringHelper;
 
-import kotlin.jvm.internal.c_2;
+import e.f.b.c_2;
 
 import java.io.Serializable;
 

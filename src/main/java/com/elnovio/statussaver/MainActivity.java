@@ -100,7 +100,7 @@ public class MainActivity extends j {
         }
 
         // Connect the bottom navigation with the NavController
-        BottomNavigationView bottomNav = binding.bottomNav;
+        BottomNavigationView bottomNav = binding.bottomNavigation;
         bottomNav.setOnNavigationItemSelectedListener(new c.p.v.b_2(navController));
         // The bottom navigation is held weakly, so the NavController's listener list does not keep
         // the view alive after this activity goes away.

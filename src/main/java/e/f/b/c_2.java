@@ -15,8 +15,9 @@ public class c_2 {
 
     public static void d(Object value, String parameterName) {
         if (value == null) {
-            // Takes the stack frame at index 4 as the method named in the message.
-            StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+            // Frame 0 is getStackTrace and 1 is this method, so frame 2 is the method whose
+            // parameter was null.
+            StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
             String className = caller.getClassName();
             String methodName = caller.getMethodName();
             NullPointerException exception = new NullPointerException("Parameter specified as non-null is null: method " + className + "." + methodName + ", parameter " + parameterName);

@@ -95,7 +95,7 @@ public class ImagesFragment extends m {
             files = status.listFiles();
         }
         // Newest files first; otherwise explain how the app works
-        if (files != null && files.length > 1) {
+        if (files != null && files.length > 0) {
             Arrays.sort(files, new Comparator() {
                 public int compare(Object o1, Object o2) {
 
