@@ -35,7 +35,7 @@ public class h<T> {
                 bitmap = retriever.getFrameAtTime();
                 retriever.release();
             } catch (RuntimeException | IOException e) {
-                bitmap = null;
+                // No frame could be read; a frame read before a failed release is kept
             }
         }
         view.setImageDrawable(bitmap == null ? null : new BitmapDrawable(view.getResources(), bitmap));
