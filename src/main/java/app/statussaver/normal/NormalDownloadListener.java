@@ -57,11 +57,10 @@ public class NormalDownloadListener implements View.OnClickListener{
         File destination = new File(adapter.basePath);
         try {
             g.a.a.a.b_2.a(source,destination);
+            // Shown only once the copy has returned; it names the folder, not the file.
+            Toast.makeText(adapter.context, StringHelper.newBuilder("File saved to: ").append(adapter.basePath).toString(),Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Shown once the copy call returns or its IOException is logged; it names the folder, not
-        // the file.
-        Toast.makeText(adapter.context, StringHelper.newBuilder("File saved to: ").append(adapter.basePath).toString(),Toast.LENGTH_LONG).show();
     }
 }

@@ -157,11 +157,13 @@ public class FullScreenStatus extends j {
                         }
                         outputStream.flush();
                         outputStream.close();
+                        inputStream.close();
                         share.setType("video/mp4");
                         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     } catch (Exception e) {
                         e.fillInStackTrace();
+                        return;
                     }
                     share_type = "video";
                 }
@@ -191,11 +193,11 @@ public class FullScreenStatus extends j {
                 File dest = new File(saverDir);
                 try {
                     g.a.a.a.b_2.a(source, dest);
+                    // This toast appears only when the copy did not throw.
+                    Toast.makeText(FullScreenStatus.this, "File saved to: " + saverDir, Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // This toast appears whether or not the copy threw.
-                Toast.makeText(FullScreenStatus.this, "File saved to: " + saverDir, Toast.LENGTH_LONG).show();
 
             }
         });

@@ -156,7 +156,7 @@ public class MainActivity extends j {
                 startActivity(Intent.createChooser(shareIntent, "Share using"));
                 break;
             default:
-                Toast.makeText(MainActivity.this, "Some error occured. Try again later.", Toast.LENGTH_LONG);
+                Toast.makeText(MainActivity.this, "Some error occured. Try again later.", Toast.LENGTH_LONG).show();
                 break;
         }
         return super.onOptionsItemSelected(item);

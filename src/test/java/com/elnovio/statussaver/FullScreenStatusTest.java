@@ -90,6 +90,12 @@ public class FullScreenStatusTest {
         }
         assertEquals(100, progress.getProgress());
         assertFalse(progress.isShowing());
+
+        FullScreenStatus missing = open(status, "normal_status");
+        status.delete();
+        ShadowToast.reset();
+        missing.downloadButton.performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

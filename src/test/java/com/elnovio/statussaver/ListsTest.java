@@ -166,5 +166,11 @@ public class ListsTest {
         assertEquals(status.getAbsolutePath(), open.getStringExtra("file_url"));
         assertEquals("normal_status", open.getStringExtra("status_type"));
         assertEquals("s.jpg", open.getStringExtra("filename"));
+
+        // A copy that fails claims no save
+        status.delete();
+        ShadowToast.reset();
+        row(images.recycler, 0).findViewById(R.id.downloadBtn).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }
