@@ -1,7 +1,5 @@
 package com.elnovio.statussaver;
 
-import android.Manifest;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -13,9 +11,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -34,11 +30,9 @@ public class Launch {
     public void start() throws Exception {
         String statuses = System.getProperty("statuses");
         if (statuses != null) {
-            FileUtils.copyDirectory(new File(statuses), new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses"));
+            FileUtils.copyDirectory(new File(statuses), new File(Environment.getExternalStorageDirectory(), ListsTest.STATUSES));
         }
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        View window = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        View window = MainActivityTest.start().getWindow().getDecorView();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap screen;
         try {
