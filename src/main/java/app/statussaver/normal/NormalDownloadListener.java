@@ -8,6 +8,8 @@ import app.statussaver.SaverDirectory;
 import app.statussaver.model.StatusItem;
 import app.text.StringHelper;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -56,7 +58,7 @@ public class NormalDownloadListener implements View.OnClickListener{
         // The destination is the folder path basePath, which ends in a slash, not a file name.
         File destination = new File(adapter.basePath);
         try {
-            g.a.a.a.b_2.a(source,destination);
+            FileUtils.copyFileToDirectory(source,destination);
             // Shown only once the copy has returned; it names the folder, not the file.
             Toast.makeText(adapter.context, StringHelper.newBuilder("File saved to: ").append(adapter.basePath).toString(),Toast.LENGTH_LONG).show();
         } catch (IOException e) {

@@ -24,6 +24,8 @@ import app.statussaver.SaverDirectory;
 import c.b.c.g_2;
 import c.b.c.j;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -192,7 +194,7 @@ public class FullScreenStatus extends j {
                 File source = new File(fileUrl);
                 File dest = new File(saverDir);
                 try {
-                    g.a.a.a.b_2.a(source, dest);
+                    FileUtils.copyFileToDirectory(source, dest);
                     // This toast appears only when the copy did not throw.
                     Toast.makeText(FullScreenStatus.this, "File saved to: " + saverDir, Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
