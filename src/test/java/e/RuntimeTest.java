@@ -1,8 +1,8 @@
 package e;
 
-import e.d.e_2;
-import e.d.f_2;
-import e.d.h;
+import e.d.ContinuationInterceptor;
+import e.d.CoroutineContext;
+import e.d.EmptyCoroutineContext;
 
 import org.junit.Test;
 
@@ -18,20 +18,20 @@ import static org.junit.Assert.assertTrue;
 
 public class RuntimeTest {
     // An element under its own key
-    static class Element extends e_2 {
-        final f_2.b_2<?> key;
+    static class KeyedElement extends ContinuationInterceptor {
+        final CoroutineContext.Key<?> key;
 
-        Element(f_2.b_2<?> key) {
+        KeyedElement(CoroutineContext.Key<?> key) {
             this.key = key;
         }
 
         @Override
-        public f_2.b_2<?> getKey() {
+        public CoroutineContext.Key<?> getKey() {
             return key;
         }
     }
 
-    static List<f_2.a> elements(f_2 context) {
+    static List<CoroutineContext.Element> elements(CoroutineContext context) {
         return context.fold(new ArrayList<>(), (list, element) -> {
             list.add(element);
             return list;
@@ -41,36 +41,36 @@ public class RuntimeTest {
     @Test
     public void failureWrapsItsException() {
         IllegalStateException boom = new IllegalStateException("boom");
-        a.a_2 failure = new a.a_2(boom);
-        assertEquals(failure, new a.a_2(boom));
-        assertNotEquals(failure, new a.a_2(new IllegalStateException("boom")));
+        Result.Failure failure = new Result.Failure(boom);
+        assertEquals(failure, new Result.Failure(boom));
+        assertNotEquals(failure, new Result.Failure(new IllegalStateException("boom")));
         assertEquals(boom.hashCode(), failure.hashCode());
         assertEquals("Failure(java.lang.IllegalStateException: boom)", failure.toString());
-        assertSame(boom, a.a(failure));
-        assertNull(a.a(boom));
+        assertSame(boom, Result.exceptionOrNull(failure));
+        assertNull(Result.exceptionOrNull(boom));
 
-        NullPointerException error = assertThrows(NullPointerException.class, () -> new a.a_2(null));
-        assertEquals("Parameter specified as non-null is null: method e.a$a_2.<init>, parameter exception", error.getMessage());
+        NullPointerException error = assertThrows(NullPointerException.class, () -> new Result.Failure(null));
+        assertEquals("Parameter specified as non-null is null: method e.Result$Failure.<init>, parameter exception", error.getMessage());
     }
 
     @Test
     public void addingContextsReplacesByKeyAndPutsTheInterceptorLast() {
-        f_2.b_2<e_2> first = new f_2.b_2<e_2>() { };
-        f_2.b_2<e_2> second = new f_2.b_2<e_2>() { };
-        Element one = new Element(first);
-        Element two = new Element(second);
-        Element newer = new Element(first);
-        e_2 interceptor = new e_2();
-        assertSame(one, f_2.a.a_2.a(one, h.d));
-        assertSame(newer, f_2.a.a_2.a(one, newer));
+        CoroutineContext.Key<ContinuationInterceptor> first = new CoroutineContext.Key<ContinuationInterceptor>() { };
+        CoroutineContext.Key<ContinuationInterceptor> second = new CoroutineContext.Key<ContinuationInterceptor>() { };
+        KeyedElement one = new KeyedElement(first);
+        KeyedElement two = new KeyedElement(second);
+        KeyedElement newer = new KeyedElement(first);
+        ContinuationInterceptor interceptor = new ContinuationInterceptor();
+        assertSame(one, CoroutineContext.Element.DefaultImpls.plus(one, EmptyCoroutineContext.INSTANCE));
+        assertSame(newer, CoroutineContext.Element.DefaultImpls.plus(one, newer));
 
-        f_2 context = f_2.a.a_2.a(two, f_2.a.a_2.a(interceptor, one));
+        CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(two, CoroutineContext.Element.DefaultImpls.plus(interceptor, one));
         assertEquals(List.of(two, one, interceptor), elements(context));
         assertSame(one, context.get(first));
         assertSame(two, context.get(second));
-        assertSame(interceptor, context.get(e_2.a.a));
+        assertSame(interceptor, context.get(ContinuationInterceptor.Key.INSTANCE));
         // The added context's element wins over the one with the same key
-        assertEquals(List.of(two, one, interceptor), elements(f_2.a.a_2.a(newer, context)));
-        assertTrue(elements(h.d).isEmpty());
+        assertEquals(List.of(two, one, interceptor), elements(CoroutineContext.Element.DefaultImpls.plus(newer, context)));
+        assertTrue(elements(EmptyCoroutineContext.INSTANCE).isEmpty());
     }
 }

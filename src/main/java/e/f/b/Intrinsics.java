@@ -4,16 +4,16 @@ import app.text.StringHelper;
 
 import java.util.Arrays;
 
-public class c_2 {
-    public static void b(Object obj) {
+public class Intrinsics {
+    public static void checkNotNull(Object obj) {
         if (obj == null) {
             NullPointerException e = new NullPointerException();
-            e(e);
+            sanitizeStackTrace(e);
             throw e;
         }
     }
 
-    public static void d(Object value, String parameterName) {
+    public static void checkNotNullParameter(Object value, String parameterName) {
         if (value == null) {
             // Frame 0 is getStackTrace and 1 is this method, so frame 2 is the method whose
             // parameter was null.
@@ -21,14 +21,14 @@ public class c_2 {
             String className = caller.getClassName();
             String methodName = caller.getMethodName();
             NullPointerException exception = new NullPointerException("Parameter specified as non-null is null: method " + className + "." + methodName + ", parameter " + parameterName);
-            e(exception);
+            sanitizeStackTrace(exception);
             throw exception;
         }
     }
 
     // Cuts everything up to this class's last frame off the stack trace
-    public static <T extends Throwable> T e(T throwable) {
-        String className = c_2.class.getName();
+    public static <T extends Throwable> T sanitizeStackTrace(T throwable) {
+        String className = Intrinsics.class.getName();
         StackTraceElement[] stackTrace = throwable.getStackTrace();
         int size = stackTrace.length;
         int lastIndex = -1;
@@ -44,18 +44,18 @@ public class c_2 {
         return throwable;
     }
 
-    public static boolean a(Object first, Object second) {
+    public static boolean areEqual(Object first, Object second) {
         // Two nulls count as equal; a null and a non-null never do.
         return first == null ? second == null : first.equals(second);
     }
 
     /**
-     * Same check as d, but the message is built from the caller's text.
+     * Same check as checkNotNullParameter, but the message is built from the caller's text.
      */
-    public static void c(Object obj, String message) {
+    public static void checkNotNullExpressionValue(Object obj, String message) {
         if (obj == null) {
             NullPointerException npe = new NullPointerException(StringHelper.concatPair(message, " must not be null"));
-            e(npe);
+            sanitizeStackTrace(npe);
             throw npe;
         }
     }
