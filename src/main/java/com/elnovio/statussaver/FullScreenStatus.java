@@ -17,12 +17,12 @@ import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.statussaver.DeleteFileListener;
 import app.statussaver.ProgressRunnable;
 import app.statussaver.SaverDirectory;
-
-import c.b.c.g_2;
-import c.b.c.j;
 
 import org.apache.commons.io.FileUtils;
 
@@ -35,7 +35,7 @@ import java.io.IOException;
  * Shows one status image or video full screen. The extras file_url and status_type decide which
  * view and which buttons are shown.
  */
-public class FullScreenStatus extends j {
+public class FullScreenStatus extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public ImageView statusImage;
@@ -46,7 +46,7 @@ public class FullScreenStatus extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_status);
-        r().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         statusImage = findViewById(R.id.fullScreenStatus);
         statusVideo = findViewById(R.id.fullScreenStatusVideo);
@@ -206,18 +206,18 @@ public class FullScreenStatus extends j {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g_2.a dialogBuilder = new g_2.a(FullScreenStatus.this);
-                dialogBuilder.a.e = "Are you sure you want to Delete !";
-                dialogBuilder.a.c = R.drawable.ic_baseline_error_outline_24;
-                dialogBuilder.a.g = "File will be deleted permanently.";
-                dialogBuilder.a.h = "Ok";
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(FullScreenStatus.this);
+                dialogBuilder.P.mTitle = "Are you sure you want to Delete !";
+                dialogBuilder.P.mIconId = R.drawable.ic_baseline_error_outline_24;
+                dialogBuilder.P.mMessage = "File will be deleted permanently.";
+                dialogBuilder.P.mPositiveButtonText = "Ok";
                 // The file is deleted only when Ok is pressed. Cancel has no listener and just
                 // closes the dialog.
-                dialogBuilder.a.i = new DeleteFileListener(FullScreenStatus.this, fileUrl);
-                dialogBuilder.a.j = "Cancel";
-                dialogBuilder.a.k = null;
+                dialogBuilder.P.mPositiveButtonListener = new DeleteFileListener(FullScreenStatus.this, fileUrl);
+                dialogBuilder.P.mNegativeButtonText = "Cancel";
+                dialogBuilder.P.mNegativeButtonListener = null;
 
-                dialogBuilder.a().show();
+                dialogBuilder.create().show();
             }
         });
     }

@@ -14,14 +14,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
 
 import app.statussaver.DismissListener;
 import app.statussaver.databinding.MainBinding;
 
-import c.b.c.g_2;
-import c.b.c.j;
 import c.h.b.f_2;
 import c.p.e_2;
 
@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference;
  * Main screen: asks for storage permissions, then wires the bottom navigation to the nav host's
  * NavController.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
     public MainBinding binding;
 
@@ -131,13 +131,13 @@ public class MainActivity extends j {
         // afterwards.
         switch (id) {
             case R.id.help:
-                g_2.a dialogBuilder = new g_2.a(MainActivity.this);
-                dialogBuilder.a.e = "How StatusSaver works ?";
-                dialogBuilder.a.c = R.drawable.ic_baseline_help_24;
-                dialogBuilder.a.g = Html.fromHtml("1. Allow all permissions when asked<br><br>2. Open your WhatsApp and watch the status of the person you want to download and open WhatsApp StatusSaver<br><br>3. You can download, share and delete any downloaded status");
-                dialogBuilder.a.h = "Ok";
-                dialogBuilder.a.i = new DismissListener(MainActivity.this);
-                dialogBuilder.a().show();
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this);
+                dialogBuilder.P.mTitle = "How StatusSaver works ?";
+                dialogBuilder.P.mIconId = R.drawable.ic_baseline_help_24;
+                dialogBuilder.P.mMessage = Html.fromHtml("1. Allow all permissions when asked<br><br>2. Open your WhatsApp and watch the status of the person you want to download and open WhatsApp StatusSaver<br><br>3. You can download, share and delete any downloaded status");
+                dialogBuilder.P.mPositiveButtonText = "Ok";
+                dialogBuilder.P.mPositiveButtonListener = new DismissListener(MainActivity.this);
+                dialogBuilder.create().show();
                 break;
 
             case R.id.rateus:
@@ -170,20 +170,20 @@ public class MainActivity extends j {
             boolean writeExternalStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED ? true : false;
             boolean readExternalStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED ? true : false;
             if (!writeExternalStorage || !readExternalStorage) {
-                g_2.a dialogBuilder = new g_2.a(this);
-                dialogBuilder.a.c = R.drawable.ic_baseline_error_outline_24;
-                dialogBuilder.a.e = "Permission Required";
-                dialogBuilder.a.g = "Please allow the permissions.";
-                dialogBuilder.a.h = "Ok";
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                dialogBuilder.P.mIconId = R.drawable.ic_baseline_error_outline_24;
+                dialogBuilder.P.mTitle = "Permission Required";
+                dialogBuilder.P.mMessage = "Please allow the permissions.";
+                dialogBuilder.P.mPositiveButtonText = "Ok";
                 // Ok asks for both permissions again, so this dialog returns after every denial.
-                dialogBuilder.a.i = new DialogInterface.OnClickListener() {
+                dialogBuilder.P.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         c.h.b.a.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
                     }
                 };
-                dialogBuilder.a().show();
+                dialogBuilder.create().show();
             }
 
         }

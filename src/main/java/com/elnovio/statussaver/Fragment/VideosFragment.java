@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,7 +19,6 @@ import app.text.StringHelper;
 import app.statussaver.model.StatusItem;
 import app.statussaver.normal.NormalStatusAdapter;
 
-import c.b.c.g_2;
 import c.l.b.m;
 
 import com.elnovio.statussaver.R;
@@ -110,20 +110,20 @@ public class VideosFragment extends m{
 
         }
         else{
-            g_2.a builder = new g_2.a(g());
-            AlertController.b_2 params = builder.a;
-            params.e = "How StatusSaver works ?";
-            params.c = R.drawable.ic_baseline_help_24;
+            AlertDialog.Builder builder = new AlertDialog.Builder(g());
+            AlertController.AlertParams params = builder.P;
+            params.mTitle = "How StatusSaver works ?";
+            params.mIconId = R.drawable.ic_baseline_help_24;
             Spanned message = Html.fromHtml("1. Open your WhatsApp and watch the status of the person you want to download and open WhatsApp StatusSaver<br><br>" +
                     "2. You can download, share and delete any downloaded status");
-            params.g = message;
-            params.h = "Ok";
-            params.i = new DialogInterface.OnClickListener() {
+            params.mMessage = message;
+            params.mPositiveButtonText = "Ok";
+            params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
             };
-            builder.a().show();
+            builder.create().show();
         }
 
 
