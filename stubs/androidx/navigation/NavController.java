@@ -1,9 +1,7 @@
 package androidx.navigation;
 
 import android.app.Fragment;
-
-import c.p.e_2;
-import c.p.v.c_2;
+import android.os.Bundle;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -14,10 +12,13 @@ import java.util.Map;
  * Stand-in for Navigation's NavController: swaps the graph's fragments into the nav host.
  */
 public class NavController {
+    public interface OnDestinationChangedListener {
+        void onDestinationChanged(NavController controller, int destination, Bundle arguments);
+    }
+
     // Back stack, newest last
-    public final ArrayDeque<e_2> h = new ArrayDeque<>();
-    // Destination listeners
-    public final List<c_2> l = new ArrayList<>();
+    public final ArrayDeque<NavBackStackEntry> backQueue = new ArrayDeque<>();
+    public final List<OnDestinationChangedListener> onDestinationChangedListeners = new ArrayList<>();
     public final Fragment host;
     // Fragment class name of each destination id
     public final Map<Integer, String> destinations;
@@ -30,10 +31,10 @@ public class NavController {
     public void navigate(int destination) {
         Fragment fragment = Fragment.instantiate(host.getActivity(), destinations.get(destination));
         host.getChildFragmentManager().beginTransaction().replace(host.getId(), fragment).commitNow();
-        e_2 entry = new e_2(destination, fragment.getArguments());
-        h.add(entry);
-        for (c_2 listener : new ArrayList<>(l)) {
-            listener.a(this, entry.d, entry.e);
+        NavBackStackEntry entry = new NavBackStackEntry(destination, fragment.getArguments());
+        backQueue.add(entry);
+        for (OnDestinationChangedListener listener : new ArrayList<>(onDestinationChangedListeners)) {
+            listener.onDestinationChanged(this, entry.destination, entry.arguments);
         }
     }
 }

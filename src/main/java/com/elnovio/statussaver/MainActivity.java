@@ -17,13 +17,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.BottomNavigationDestinationListener;
+import androidx.navigation.ui.BottomNavigationItemListener;
 
 import app.statussaver.DismissListener;
 import app.statussaver.databinding.MainBinding;
-
-import c.h.b.f_2;
-import c.p.e_2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -41,8 +45,8 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int build = Build.VERSION.SDK_INT;
-        int writeExtStoragePermission = c.h.c.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readExtStoragePermission = c.h.c.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeExtStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readExtStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         // Both branches test the same condition. Access counts as granted only when both write and
         // read are granted.
         boolean grantedForAll = (build >= 30)
@@ -54,12 +58,12 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     // Request code 333 is matched in onRequestPermissionsResult. The array order
                     // (write, then read) fixes the result indices used there.
-                    c.h.b.a.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
+                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
                 } catch (Exception e) {
-                    c.h.b.a.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
+                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
                 }
             } else {
-                c.h.b.a.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
+                ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
             }
         }
 
@@ -80,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(rootLayout);
 
         BottomNavigationView navView = findViewById(R.id.nav_view);
-        new c.p.v.a(R.id.navigation_images, R.id.navigation_videos, R.id.navigation_downloads);
+        new AppBarConfiguration.Builder(R.id.navigation_images, R.id.navigation_videos, R.id.navigation_downloads);
 
         // Look up the NavController of the nav host view
         View navHostView;
@@ -94,25 +98,25 @@ public class MainActivity extends AppCompatActivity {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        NavController navController = f_2.v(navHostView);
+        NavController navController = Navigation.findNavController(navHostView);
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131230995");
         }
 
         // Connect the bottom navigation with the NavController
         BottomNavigationView bottomNav = binding.bottomNavigation;
-        bottomNav.setOnNavigationItemSelectedListener(new c.p.v.b_2(navController));
+        bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationItemListener(navController));
         // The bottom navigation is held weakly, so the NavController's listener list does not keep
         // the view alive after this activity goes away.
         WeakReference reference = new WeakReference<>(bottomNav);
-        c.p.v.c_2 destinationListener = new c.p.v.c_2(reference, navController);
+        BottomNavigationDestinationListener destinationListener = new BottomNavigationDestinationListener(reference, navController);
         // When the back stack already has an entry, the listener is applied to it once before
         // registering, so the navigation view reflects the current destination immediately.
-        if (!navController.h.isEmpty()) {
-            e_2 lastEntry = navController.h.peekLast();
-            destinationListener.a(navController, lastEntry.d, lastEntry.e);
+        if (!navController.backQueue.isEmpty()) {
+            NavBackStackEntry lastEntry = navController.backQueue.peekLast();
+            destinationListener.onDestinationChanged(navController, lastEntry.destination, lastEntry.arguments);
         }
-        navController.l.add(destinationListener);
+        navController.onDestinationChangedListeners.add(destinationListener);
 
     }
 
@@ -180,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        c.h.b.a.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
+                        ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
                     }
                 };
                 dialogBuilder.create().show();

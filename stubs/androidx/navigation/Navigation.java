@@ -1,16 +1,14 @@
-package c.h.b;
+package androidx.navigation;
 
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.navigation.NavController;
-
 /**
- * Stand-in for Navigation's view lookup (c.h.b.f_2): the NavController held by a view or one of
- * its parents.
+ * Stand-in for Navigation's view lookup: the NavController held by a view or one of its parents,
+ * or null when none holds one.
  */
-public class f_2 {
-    public static NavController v(View view) {
+public class Navigation {
+    public static NavController findNavController(View view) {
         while (view != null) {
             if (view.getTag() instanceof NavController) {
                 return (NavController) view.getTag();

@@ -1,14 +1,14 @@
-package c.h.c;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
 /**
- * Stand-in for AndroidX's ContextCompat (c.h.c.a): the permission check.
+ * Stand-in for AndroidX's ContextCompat: the permission check.
  */
-public class a {
+public class ContextCompat {
     // Returns PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }
