@@ -2,9 +2,8 @@ package app.text;
 
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.l.b.m;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -33,7 +32,7 @@ public class StringHelper {
         return value + uri;
     }
 
-    public static String concatWithFragment(String left, m fragment, String right) {
+    public static String concatWithFragment(String left, Fragment fragment, String right) {
         return left + fragment + right;
     }
 

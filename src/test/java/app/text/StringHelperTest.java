@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.net.Uri;
 import android.util.Xml;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.l.b.m;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ public class StringHelperTest {
         assertEquals(11.5f, StringHelper.lerp(4, 1, 0.5f, 10), 0);
         assertEquals("whats 3", StringHelper.concatIndexed("whats ", 3));
         assertEquals("at file:///a.jpg", StringHelper.concatUri("at ", Uri.parse("file:///a.jpg")));
-        m fragment = new m();
+        Fragment fragment = new Fragment();
         assertEquals("<" + fragment + ">", StringHelper.concatWithFragment("<", fragment, ">"));
         assertEquals("ab", StringHelper.concatPair("a", "b"));
         assertEquals("abc", StringHelper.concatTriple("a", "b", "c"));

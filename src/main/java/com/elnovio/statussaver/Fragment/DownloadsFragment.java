@@ -7,13 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.statussaver.downloaded.DownloadedStatusAdapter;
 import app.statussaver.model.DownloadedItem;
-
-import c.l.b.m;
 
 import com.elnovio.statussaver.R;
 
@@ -22,14 +21,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public class DownloadsFragment extends m {
+public class DownloadsFragment extends Fragment {
 
     public RecyclerView recycler;
     public DownloadedStatusAdapter adapter;
     public ArrayList<DownloadedItem> items;
     public SwipeRefreshLayout swipeLayout;
     /**
-     * Set by Y and f0; c0 rebuilds the list only while this is true.
+     * Set by onPause and onStop; onResume rebuilds the list only while this is true.
      */
     public boolean needsReload = false;
     public DownloadsFragment() {
@@ -38,14 +37,14 @@ public class DownloadsFragment extends m {
 
 
     @Override
-    public void Y() {
-        G = true;
+    public void onPause() {
+        super.onPause();
         needsReload = true;
     }
 
     @Override
-    public void c0() {
-        G = true;
+    public void onResume() {
+        super.onResume();
         if (needsReload) {
             // loadStatuses appends to items, so a fresh list is needed first or entries would be
             // duplicated.
@@ -55,13 +54,13 @@ public class DownloadsFragment extends m {
     }
 
     @Override
-    public void f0() {
-        G = true;
+    public void onStop() {
+        super.onStop();
         needsReload = true;
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_downloads, container, false);
         swipeLayout =  view.findViewById(R.id.swipeDownloadRefreshLayout);
@@ -125,7 +124,7 @@ public class DownloadsFragment extends m {
 
         }
         // A new adapter is built on every load, even when items is empty.
-        adapter = new DownloadedStatusAdapter(items, g());
+        adapter = new DownloadedStatusAdapter(items, getActivity());
         recycler.setAdapter(adapter);
 
     }

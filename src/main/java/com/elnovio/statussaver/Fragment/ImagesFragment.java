@@ -12,14 +12,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.text.StringHelper;
 import app.statussaver.model.StatusItem;
 import app.statussaver.normal.NormalStatusAdapter;
-
-import c.l.b.m;
 
 import com.elnovio.statussaver.R;
 
@@ -28,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public class ImagesFragment extends m {
+public class ImagesFragment extends Fragment {
 
 
     public RecyclerView recycler;
@@ -45,7 +44,7 @@ public class ImagesFragment extends m {
 
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_images, container, false);
 
@@ -113,7 +112,7 @@ public class ImagesFragment extends m {
 
         }
         else{
-            AlertDialog.Builder builder = new AlertDialog.Builder(g());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             AlertController.AlertParams params = builder.P;
             params.mTitle = "How StatusSaver works ?";
             params.mIconId = R.drawable.ic_baseline_help_24;
@@ -144,7 +143,7 @@ public class ImagesFragment extends m {
 
         }
         // A new adapter is built on every load, including every refresh.
-        adapter = new NormalStatusAdapter(items, g());
+        adapter = new NormalStatusAdapter(items, getActivity());
 
         recycler.setAdapter(adapter);
 

@@ -12,14 +12,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.text.StringHelper;
 import app.statussaver.model.StatusItem;
 import app.statussaver.normal.NormalStatusAdapter;
-
-import c.l.b.m;
 
 import com.elnovio.statussaver.R;
 
@@ -28,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public class VideosFragment extends m{
+public class VideosFragment extends Fragment{
 
 
     public RecyclerView recycler;
@@ -41,7 +40,7 @@ public class VideosFragment extends m{
     public SwipeRefreshLayout swipeLayout;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_videos, container, false);
 
@@ -110,7 +109,7 @@ public class VideosFragment extends m{
 
         }
         else{
-            AlertDialog.Builder builder = new AlertDialog.Builder(g());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             AlertController.AlertParams params = builder.P;
             params.mTitle = "How StatusSaver works ?";
             params.mIconId = R.drawable.ic_baseline_help_24;
@@ -145,7 +144,7 @@ public class VideosFragment extends m{
 
         }
         // A new adapter is built on every load, including every refresh.
-        adapter = new NormalStatusAdapter(items, g());
+        adapter = new NormalStatusAdapter(items, getActivity());
 
         recycler.setAdapter(adapter);
 
