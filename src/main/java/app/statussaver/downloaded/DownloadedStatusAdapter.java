@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.statussaver.model.DownloadedItem;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.elnovio.statussaver.R;
-
-import d.b.a.h;
-import d.b.a.i;
 
 import java.util.ArrayList;
 
@@ -49,8 +49,8 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<DownloadedStat
         else{
             holder.playIcon.setVisibility(View.GONE);
         }
-        i requestManager = d.b.a.b_2.d(context);
-        new h<>(requestManager.e, requestManager, Drawable.class, requestManager.f).w(item.uri).v(holder.thumbnail);
+        RequestManager requestManager = Glide.with(context);
+        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(item.uri).into(holder.thumbnail);
 
         // A new listener on each bind, so a recycled row opens its current item rather than an
         // earlier one.

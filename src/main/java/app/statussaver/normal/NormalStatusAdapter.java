@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.statussaver.SaverDirectory;
 import app.statussaver.model.StatusItem;
 
+import com.bumptech.glide.Glide;
 import com.elnovio.statussaver.R;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class NormalStatusAdapter extends RecyclerView.Adapter<NormalStatusAdapte
         else{
             holder.playIcon.setVisibility(View.GONE);
         }
-        d.b.a.b_2.d(context).m(item.fileUrl).v(holder.thumbnail);
+        Glide.with(context).load(item.fileUrl).into(holder.thumbnail);
 
         holder.thumbnail.setOnClickListener(new NormalOpenListener(this,item));
 

@@ -24,6 +24,8 @@ import app.statussaver.DeleteFileListener;
 import app.statussaver.ProgressRunnable;
 import app.statussaver.SaverDirectory;
 
+import com.bumptech.glide.Glide;
+
 import org.apache.commons.io.FileUtils;
 
 import java.io.File;
@@ -68,7 +70,7 @@ public class FullScreenStatus extends AppCompatActivity {
             if (fileUrl.toString().endsWith(".jpg") || fileUrl.endsWith(".png")) {
                 statusVideo.setVisibility(View.GONE);
                 statusImage.setVisibility(View.VISIBLE);
-                d.b.a.b_2.e(this).m(fileUrl).v(statusImage);
+                Glide.with(this).load(fileUrl).into(statusImage);
             } else if (fileUrl.endsWith(".mp4")) {
                 statusVideo.setVisibility(View.VISIBLE);
                 statusImage.setVisibility(View.GONE);
@@ -88,7 +90,7 @@ public class FullScreenStatus extends AppCompatActivity {
             if (fileUrl.toString().endsWith(".jpg") || fileUrl.endsWith(".png")) {
                 statusVideo.setVisibility(View.GONE);
                 statusImage.setVisibility(View.VISIBLE);
-                d.b.a.b_2.e(this).m(fileUrl).v(statusImage);
+                Glide.with(this).load(fileUrl).into(statusImage);
             } else if (fileUrl.endsWith(".mp4")) {
                 statusVideo.setVisibility(View.VISIBLE);
                 statusImage.setVisibility(View.GONE);

@@ -1,4 +1,4 @@
-package d.b.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,21 +11,21 @@ import android.widget.ImageView;
 import java.io.IOException;
 
 /**
- * Stand-in for the image loader's request (d.b.a.h): loads a file path or file Uri into an
+ * Stand-in for Glide's RequestBuilder: loads a file path or file Uri into an
  * ImageView, an image decoded, a video as one frame.
  */
-public class h<T> {
+public class RequestBuilder<T> {
     public Object model;
 
-    public h(b_2 loader, i requestManager, Class<T> resourceClass, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<T> resourceClass, Context context) {
     }
 
-    public h<T> w(Object model) {
+    public RequestBuilder<T> load(Object model) {
         this.model = model;
         return this;
     }
 
-    public void v(ImageView view) {
+    public void into(ImageView view) {
         String path = model instanceof Uri ? ((Uri) model).getPath() : String.valueOf(model);
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap == null) {

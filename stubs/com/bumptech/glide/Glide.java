@@ -1,0 +1,17 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Stand-in for Glide, the image loader: its entry point, a request manager for a context.
+ */
+public class Glide {
+    public static RequestManager with(Context context) {
+        return new RequestManager(new Glide(), context);
+    }
+
+    public static RequestManager with(Activity activity) {
+        return with((Context) activity);
+    }
+}
