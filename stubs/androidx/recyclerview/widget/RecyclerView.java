@@ -33,7 +33,7 @@ public class RecyclerView extends ScrollView {
     }
 
     // Names the view, its adapter and its context, for messages
-    public String A() {
+    public String exceptionLabel() {
         return " " + super.toString() + ", adapter:" + adapter + ", context:" + getContext();
     }
 

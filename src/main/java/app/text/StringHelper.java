@@ -55,7 +55,7 @@ public class StringHelper {
     }
 
     public static String appendAdapterText(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
+        builder.append(recyclerView.exceptionLabel());
         return builder.toString();
     }
 }

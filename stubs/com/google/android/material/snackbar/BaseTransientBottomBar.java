@@ -1,16 +1,22 @@
 package com.google.android.material.snackbar;
 
 /**
- * Stand-in for Material's BaseTransientBottomBar: only its callback, f_2.
+ * Stand-in for Material's BaseTransientBottomBar: its durations and its callback.
  */
 public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>> {
-    public abstract static class f_2<B> {
-        // The bar was dismissed; event tells why (1 action, 2 timeout, 4 a newer bar)
-        public void a(B bar, int event) {
+    public static final int LENGTH_INDEFINITE = -2;
+    public static final int LENGTH_SHORT = -1;
+
+    public abstract static class BaseCallback<B> {
+        // Why the bar was dismissed
+        public static final int DISMISS_EVENT_ACTION = 1;
+        public static final int DISMISS_EVENT_TIMEOUT = 2;
+        public static final int DISMISS_EVENT_CONSECUTIVE = 4;
+
+        public void onDismissed(B bar, int event) {
         }
 
-        // The bar was shown
-        public void b(B bar) {
+        public void onShown(B bar) {
         }
     }
 }

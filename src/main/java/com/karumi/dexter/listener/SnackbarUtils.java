@@ -14,11 +14,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarActionListener;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.karumi.dexter.R;
-
-import d.c.a.a.z.o;
-import d.c.a.a.z.p;
 
 import java.util.ArrayList;
 
@@ -27,7 +26,7 @@ import java.util.ArrayList;
  * manager. Throws IllegalArgumentException when no ancestor qualifies.
  */
 public class SnackbarUtils {
-    public static void show(View view, String message, int duration, String actionText, View.OnClickListener listener, BaseTransientBottomBar.f_2<Snackbar> callback) {
+    public static void show(View view, String message, int duration, String actionText, View.OnClickListener listener, BaseTransientBottomBar.BaseCallback<Snackbar> callback) {
         ViewGroup parent;
         TypedArray a;
 
@@ -73,7 +72,7 @@ public class SnackbarUtils {
         } else {
             Context context = parent.getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
-            a = context.obtainStyledAttributes(Snackbar.t);
+            a = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
             // The mtrl layout is used only when both styled attributes resolve to a resource;
             // otherwise the design layout is inflated.
             boolean hasSnackbarStyle = a.getResourceId(0, -1) != -1 && a.getResourceId(1, -1) != -1;
@@ -81,55 +80,55 @@ public class SnackbarUtils {
 
             SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(hasSnackbarStyle ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parent, false);
             Snackbar snackbar = new Snackbar(context, parent, content, content);
-            ((SnackbarContentLayout) snackbar.g.getChildAt(0)).getMessageView().setText(message);
-            snackbar.i = duration;
+            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(message);
+            snackbar.duration = duration;
 
             // The action is touched only when both text and listener are given. Empty text hides
             // the action and clears its click listener instead of showing a blank button.
             if (actionText != null && listener != null) {
-                TextView actionView = ((SnackbarContentLayout) snackbar.g.getChildAt(0)).getActionView();
+                TextView actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
                 if (TextUtils.isEmpty(actionText)) {
                     actionView.setVisibility(View.GONE);
                     actionView.setOnClickListener(null);
-                    snackbar.v = false;
+                    snackbar.hasAction = false;
                 } else {
-                    snackbar.v = true;
+                    snackbar.hasAction = true;
                     actionView.setVisibility(View.VISIBLE);
                     actionView.setText(actionText);
-                    actionView.setOnClickListener(new o(snackbar, listener));
+                    actionView.setOnClickListener(new SnackbarActionListener(snackbar, listener));
                 }
             }
 
             if (callback != null) {
                 // The callback list is created lazily on first use.
-                if (snackbar.q == null) {
-                    snackbar.q = new ArrayList<>();
+                if (snackbar.callbacks == null) {
+                    snackbar.callbacks = new ArrayList<>();
                 }
-                snackbar.q.add(callback);
+                snackbar.callbacks.add(callback);
             }
 
             // Queue the snackbar with the shared manager
-            p manager = p.b();
-            int target = snackbar.i();
-            p.b_2 managerCallback = snackbar.s;
-            // Every read and write of the manager's fields happens under the lock on manager.b, so
+            SnackbarManager manager = SnackbarManager.getInstance();
+            int target = snackbar.getDuration();
+            SnackbarManager.Callback managerCallback = snackbar.managerCallback;
+            // Every read and write of the manager's fields happens under the lock on manager.lock, so
             // concurrent show calls see a consistent state.
-            synchronized (manager.b) {
-                if (manager.c(managerCallback)) {
-                    p.c_2 current = manager.d;
-                    current.b = target;
-                    manager.c.removeCallbacksAndMessages(current);
-                    manager.g(manager.d);
+            synchronized (manager.lock) {
+                if (manager.isCurrentSnackbarLocked(managerCallback)) {
+                    SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
+                    current.duration = target;
+                    manager.handler.removeCallbacksAndMessages(current);
+                    manager.scheduleTimeoutLocked(manager.currentSnackbar);
                 } else {
-                    if (manager.d(managerCallback)) {
-                        manager.e.b = target;
+                    if (manager.isNextSnackbarLocked(managerCallback)) {
+                        manager.nextSnackbar.duration = target;
                     } else {
-                        manager.e = new p.c_2(target, managerCallback);
+                        manager.nextSnackbar = new SnackbarManager.SnackbarRecord(target, managerCallback);
                     }
-                    p.c_2 current = manager.d;
-                    if (current == null || !manager.a(current, 4)) {
-                        manager.d = null;
-                        manager.h();
+                    SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
+                    if (current == null || !manager.cancelSnackbarLocked(current, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
+                        manager.currentSnackbar = null;
+                        manager.showNextSnackbarLocked();
                     }
                 }
             }

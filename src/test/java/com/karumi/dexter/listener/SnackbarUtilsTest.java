@@ -41,14 +41,14 @@ public class SnackbarUtilsTest {
         activity.setContentView(coordinator);
         List<String> heard = new ArrayList<>();
         List<View> clicked = new ArrayList<>();
-        SnackbarUtils.show(view, "Saved", -2, "Undo", clicked::add, new BaseTransientBottomBar.f_2<Snackbar>() {
+        SnackbarUtils.show(view, "Saved", Snackbar.LENGTH_INDEFINITE, "Undo", clicked::add, new BaseTransientBottomBar.BaseCallback<Snackbar>() {
             @Override
-            public void a(Snackbar bar, int event) {
+            public void onDismissed(Snackbar bar, int event) {
                 heard.add("dismissed " + event);
             }
 
             @Override
-            public void b(Snackbar bar) {
+            public void onShown(Snackbar bar) {
                 heard.add("shown");
             }
         });
@@ -72,8 +72,8 @@ public class SnackbarUtilsTest {
         activity.setContentView(frame);
         ViewGroup content = activity.findViewById(android.R.id.content);
 
-        SnackbarUtils.show(view, "First", -2, "", v -> { }, null);
-        SnackbarUtils.show(view, "Second", -1, "", v -> { }, null);
+        SnackbarUtils.show(view, "First", Snackbar.LENGTH_INDEFINITE, "", v -> { }, null);
+        SnackbarUtils.show(view, "Second", Snackbar.LENGTH_SHORT, "", v -> { }, null);
         assertEquals(2, content.getChildCount());
         assertEquals("Second", bar(content, 1).getMessageView().getText().toString());
         assertEquals(View.GONE, bar(content, 1).getActionView().getVisibility());
@@ -81,6 +81,6 @@ public class SnackbarUtilsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(1, content.getChildCount());
 
-        assertThrows(IllegalArgumentException.class, () -> SnackbarUtils.show(new TextView(activity), "Lost", -1, null, null, null));
+        assertThrows(IllegalArgumentException.class, () -> SnackbarUtils.show(new TextView(activity), "Lost", Snackbar.LENGTH_SHORT, null, null, null));
     }
 }
