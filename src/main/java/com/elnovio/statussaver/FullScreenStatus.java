@@ -67,7 +67,7 @@ public class FullScreenStatus extends AppCompatActivity {
         if (checker.equals("normal_status")) {
             // The media type is picked from the extension alone and the match is case-sensitive,
             // so ".JPG" or ".jpeg" selects neither view.
-            if (fileUrl.toString().endsWith(".jpg") || fileUrl.endsWith(".png")) {
+            if (fileUrl.endsWith(".jpg") || fileUrl.endsWith(".png")) {
                 statusVideo.setVisibility(View.GONE);
                 statusImage.setVisibility(View.VISIBLE);
                 Glide.with(this).load(fileUrl).into(statusImage);
@@ -87,7 +87,7 @@ public class FullScreenStatus extends AppCompatActivity {
             // branch leaves the download button at its layout visibility.
             deleteButton.setVisibility(View.GONE);
         } else if (checker.equals("downloaded_status")) {
-            if (fileUrl.toString().endsWith(".jpg") || fileUrl.endsWith(".png")) {
+            if (fileUrl.endsWith(".jpg") || fileUrl.endsWith(".png")) {
                 statusVideo.setVisibility(View.GONE);
                 statusImage.setVisibility(View.VISIBLE);
                 Glide.with(this).load(fileUrl).into(statusImage);
@@ -111,8 +111,8 @@ public class FullScreenStatus extends AppCompatActivity {
             public void onClick(View v) {
                 Uri uri = Uri.parse(fileUrl);
                 String share_type = "";
-                Intent i = new Intent();
-                if (fileUrl.toString().endsWith(".jpg") || fileUrl.endsWith(".png")) {
+                Intent share = new Intent();
+                if (fileUrl.endsWith(".jpg") || fileUrl.endsWith(".png")) {
                     StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                     // Shares the bitmap as it is currently displayed. The image must have finished
                     // loading as a BitmapDrawable before the button is pressed.
@@ -123,7 +123,6 @@ public class FullScreenStatus extends AppCompatActivity {
                     File file = new File(getExternalCacheDir() + "/" + getResources() + getString(R.string.app_name) + ".png");
 
                     try {
-                        Intent share = i;
                         share.setAction(Intent.ACTION_SEND);
                         FileOutputStream out = new FileOutputStream(file);
                         // PNG is lossless, so the quality argument of 100 has no effect.
@@ -141,7 +140,6 @@ public class FullScreenStatus extends AppCompatActivity {
                     StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                     File file = new File(getExternalCacheDir() + "/" + getResources() + getString(R.string.app_name) + ".mp4");
                     try {
-                        Intent share = i;
                         share.setAction(Intent.ACTION_SEND);
                         FileInputStream inputStream = null;
                         // The video is read from filename, not file_url. The source folder depends
@@ -172,7 +170,7 @@ public class FullScreenStatus extends AppCompatActivity {
                     share_type = "video";
                 }
                 // The chooser title is "Image" or "video" depending on the branch taken.
-                startActivity(Intent.createChooser(i, share_type));
+                startActivity(Intent.createChooser(share, share_type));
             }
         });
 

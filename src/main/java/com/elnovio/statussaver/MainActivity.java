@@ -49,12 +49,12 @@ public class MainActivity extends AppCompatActivity {
         int readExtStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         // Both branches test the same condition. Access counts as granted only when both write and
         // read are granted.
-        boolean grantedForAll = (build >= 30)
+        boolean grantedForAll = (build >= Build.VERSION_CODES.R)
                 ?
                 (writeExtStoragePermission == PackageManager.PERMISSION_GRANTED && readExtStoragePermission == PackageManager.PERMISSION_GRANTED) :
                 (writeExtStoragePermission == PackageManager.PERMISSION_GRANTED && readExtStoragePermission == PackageManager.PERMISSION_GRANTED);
         if (!grantedForAll) {
-            if (build >= 30) {
+            if (build >= Build.VERSION_CODES.R) {
                 try {
                     // Request code 333 is matched in onRequestPermissionsResult. The array order
                     // (write, then read) fixes the result indices used there.
@@ -69,19 +69,17 @@ public class MainActivity extends AppCompatActivity {
 
         // Inflate the layout and bind its views
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        // The root of activity_main must be a ConstraintLayout. container and rootLayout are the
-        // same view.
+        // The root of activity_main must be a ConstraintLayout.
         ConstraintLayout container = (ConstraintLayout) root;
-        BottomNavigationView bottomNavigation = (BottomNavigationView) root.findViewById(R.id.nav_view);
+        BottomNavigationView bottomNavigation = root.findViewById(R.id.nav_view);
         // Fails early with the resource name if the layout lacks nav_view, instead of failing
         // later in the binding.
         if (bottomNavigation == null) {
             String resourceName = root.getResources().getResourceName(R.id.nav_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ConstraintLayout rootLayout = (ConstraintLayout) root;
-        binding = new MainBinding(rootLayout, container, bottomNavigation);
-        setContentView(rootLayout);
+        binding = new MainBinding(container, container, bottomNavigation);
+        setContentView(container);
 
         BottomNavigationView navView = findViewById(R.id.nav_view);
         new AppBarConfiguration.Builder(R.id.navigation_images, R.id.navigation_videos, R.id.navigation_downloads);
@@ -90,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
         View navHostView;
         // requireViewById exists only from API 28. Below that, findViewById plus an explicit check
         // gives the same failure.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             navHostView = requireViewById(R.id.nav_host_fragment_activity_main);
         } else {
             navHostView = findViewById(R.id.nav_host_fragment_activity_main);
@@ -108,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
         bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationItemListener(navController));
         // The bottom navigation is held weakly, so the NavController's listener list does not keep
         // the view alive after this activity goes away.
-        WeakReference reference = new WeakReference<>(bottomNav);
+        WeakReference<BottomNavigationView> reference = new WeakReference<>(bottomNav);
         BottomNavigationDestinationListener destinationListener = new BottomNavigationDestinationListener(reference, navController);
         // When the back stack already has an entry, the listener is applied to it once before
         // registering, so the navigation view reflects the current destination immediately.
@@ -171,8 +169,8 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Index 0 is write and index 1 is read, matching the order of the request array.
         if (requestCode == 333 && grantResults.length > 0) {
-            boolean writeExternalStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED ? true : false;
-            boolean readExternalStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED ? true : false;
+            boolean writeExternalStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean readExternalStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (!writeExternalStorage || !readExternalStorage) {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.P.mIconId = R.drawable.ic_baseline_error_outline_24;

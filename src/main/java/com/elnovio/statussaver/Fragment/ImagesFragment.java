@@ -49,7 +49,7 @@ public class ImagesFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_images, container, false);
 
         swipeLayout =  view.findViewById(R.id.swipeimgRefreshLayout);
-        recycler = (RecyclerView) view.findViewById(R.id.whatsappImgRecycler);
+        recycler = view.findViewById(R.id.whatsappImgRecycler);
         items = new ArrayList<>();
 
 

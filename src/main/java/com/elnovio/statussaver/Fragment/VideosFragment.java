@@ -46,7 +46,7 @@ public class VideosFragment extends Fragment{
 
         swipeLayout =  view.findViewById(R.id.swipeRefreshLayout);
 
-        recycler = (RecyclerView) view.findViewById(R.id.whatsappVidRecycler);
+        recycler = view.findViewById(R.id.whatsappVidRecycler);
 
         items = new ArrayList<>();
         loadStatuses();
