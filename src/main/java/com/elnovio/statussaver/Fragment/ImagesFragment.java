@@ -77,17 +77,17 @@ public class ImagesFragment extends Fragment {
     public final void loadStatuses() {
         // Stays empty when neither WhatsApp folder exists, which leads to the help dialog below.
         File[] files = new File[0];
-        File v = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/WhatsApp");
-        File v2 = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/Android/media/com.whatsapp/WhatsApp");
+        File whatsAppFolder = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/WhatsApp");
+        File mediaWhatsAppFolder = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/Android/media/com.whatsapp/WhatsApp");
         // The /WhatsApp folder takes precedence; the Android/media location is read only when it
         // is absent.
-        if (v.exists() && v.isDirectory()) {
+        if (whatsAppFolder.exists() && whatsAppFolder.isDirectory()) {
             String MY_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
             File status = new File(MY_PATH);
             files = status.listFiles();
 
         }
-        else if(v2.exists() && v2.isDirectory()){
+        else if(mediaWhatsAppFolder.exists() && mediaWhatsAppFolder.isDirectory()){
 
             String MY_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
             File status = new File(MY_PATH);

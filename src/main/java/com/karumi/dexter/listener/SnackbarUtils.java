@@ -46,9 +46,9 @@ public class SnackbarUtils {
             }
 
             if (view != null) {
-                ViewParent parent1 = view.getParent();
-                if (parent1 instanceof View) {
-                    view = (View) parent1;
+                ViewParent viewParent = view.getParent();
+                if (viewParent instanceof View) {
+                    view = (View) viewParent;
                 } else {
                     view = null;
                 }
