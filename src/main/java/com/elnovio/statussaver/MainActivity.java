@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
         }
         NavController navController = Navigation.findNavController(navHostView);
         if (navController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131230995");
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment_activity_main);
         }
 
         // Connect the bottom navigation with the NavController
