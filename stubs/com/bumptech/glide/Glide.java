@@ -1,6 +1,5 @@
 package com.bumptech.glide;
 
-import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -9,9 +8,5 @@ import android.content.Context;
 public class Glide {
     public static RequestManager with(Context context) {
         return new RequestManager(new Glide(), context);
-    }
-
-    public static RequestManager with(Activity activity) {
-        return with((Context) activity);
     }
 }
