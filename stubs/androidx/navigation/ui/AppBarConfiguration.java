@@ -1,15 +1,12 @@
 package androidx.navigation.ui;
 
 /**
- * Stand-in for Navigation UI's AppBarConfiguration: only its Builder, with the top-level
- * destinations.
+ * Stand-in for Navigation UI's AppBarConfiguration: only its Builder, which takes the top-level
+ * destinations; nothing reads them.
  */
 public class AppBarConfiguration {
     public static class Builder {
-        public final int[] topLevelDestinations;
-
         public Builder(int... topLevelDestinations) {
-            this.topLevelDestinations = topLevelDestinations;
         }
     }
 }
